@@ -1,0 +1,6 @@
+package mobile.xinhuamm.datamanager;
+
+public class GlobalCache {
+    public String Token;
+    public String AppKey;
+}
