@@ -85,7 +85,7 @@ public class DZApp extends MultiDexApplication {
     public String getMetaData(String tag) {
         String ret = "";
         try {
-            ret = getPackageManager().getApplicationInfo(getPackageName(), 128).metaData.getString(tag);
+            ret = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString(tag);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

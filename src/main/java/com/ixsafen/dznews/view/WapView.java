@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
         initView(context);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void initView(Context context) {
         this.mContext = context;
         addView(LayoutInflater.from(context).inflate(R.layout.wapview_layout, null));
@@ -112,7 +113,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
         this.animbottomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                WapView.this.bottomView.setVisibility(8);
+                WapView.this.bottomView.setVisibility(View.GONE);
             }
 
             @Override
@@ -138,7 +139,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             @Override
             public void onAnimationStart(Animation animation) {
                 WapView.this.isShow = false;
-                WapView.this.bottomView.setVisibility(0);
+                WapView.this.bottomView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -169,7 +170,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
         if (this.enableShow) {
             return;
         }
-        this.bottomView.setVisibility(8);
+        this.bottomView.setVisibility(View.GONE);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class WXEntryActivity extends WXCallbackActivity implements WebNewsDetail
         if (baseResponse == null || !baseResponse.isSuccessful()) {
             return;
         }
-        Toast.makeText(this, baseResponse.Message, 0).show();
+        Toast.makeText(this, baseResponse.Message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
