@@ -60,7 +60,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
         this.refresh = findViewById(R.id.wapRefresh);
         this.refresh.setOnClickListener(this);
         this.bottomView = findViewById(R.id.bottomView);
-        this.webView = (BaseLocalWebView) findViewById(R.id.webView);
+        this.webView = findViewById(R.id.webView);
         this.webView.addJavascriptInterface(new JavaScriptInterface(getContext()), "jsInterface");
         this.webView.setIScrollChangeListener(new BaseLocalWebView.IScrollChangeListener() {
             @Override
@@ -82,7 +82,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             public void onPageFinished(WebView view, String url) {
                 if (hasStartPageHost(view, url)) {
                     GlobalCache globalCache = DataManager.getInstance(WapView.this.getContext()).getGlobalCache();
-                    WapView.this.webView.loadUrl("javascript:getClientMsg('" + new String(globalCache.Token + "," + "225" + "," + "1" + "," + globalCache.AppKey + "," + PushManager.getInstance().getClientid(WapView.this.getContext())) + "')");
+                    WapView.this.webView.loadUrl("javascript:getClientMsg('" + globalCache.Token + ",225,1," + globalCache.AppKey + "," + PushManager.getInstance().getClientid(WapView.this.getContext()) + "')");
                 }
                 super.onPageFinished(view, url);
             }
