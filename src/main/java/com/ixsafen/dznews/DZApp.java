@@ -23,7 +23,7 @@ import mobile.xinhuamm.common.util.FileUtils;
 public class DZApp extends MultiDexApplication {
     public static final String KILL_ACTIVITY_ACTION = "mobile.xinhuamm.simpleframework.ACTION_KILL_ACTIVITY";
     public static String areaName;
-    private static DZApp mInstatnce;
+    private static DZApp mInstance;
     public Vibrator mVibrator;
     private LocationService locationService;
     private boolean hasOpenApp = false;
@@ -41,7 +41,7 @@ public class DZApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        mInstatnce = this;
+        mInstance = this;
         CrashReport.initCrashReport(getApplicationContext(), BuildConfig.BUGLY_APPID, true);
         initFresco();
         FileUtils.getAppSDRoot(this, true);
@@ -79,7 +79,7 @@ public class DZApp extends MultiDexApplication {
     }
 
     public static DZApp getInstance() {
-        return mInstatnce;
+        return mInstance;
     }
 
     public String getMetaData(String tag) {

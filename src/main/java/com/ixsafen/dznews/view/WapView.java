@@ -28,12 +28,12 @@ import mobile.xinhuamm.uibase.control.webview.BaseLocalWebView;
 public class WapView extends RelativeLayout implements View.OnClickListener {
     private View back;
     private View bottomView;
-    private Animation animbottomOut;
+    private Animation animBottomOut;
     private Animation animBottomIn;
     private BaseLocalWebView webView;
     private Context mContext;
     private View refresh;
-    private boolean isShow = false;
+    private boolean isHidden = false;
     private boolean enableShow = true;
 
     public WapView(Context context) {
@@ -68,10 +68,10 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
                 if (WapView.this.enableShow) {
                     // scrolling up by more than 40px brings the bottom bar back, scrolling down hides it
                     if (oldScrollY <= scrollY || oldScrollY - scrollY <= 40) {
-                        if (oldScrollY < scrollY && scrollY - oldScrollY > 40 && !WapView.this.isShow) {
-                            WapView.this.bottomView.startAnimation(WapView.this.animbottomOut);
+                        if (oldScrollY < scrollY && scrollY - oldScrollY > 40 && !WapView.this.isHidden) {
+                            WapView.this.bottomView.startAnimation(WapView.this.animBottomOut);
                         }
-                    } else if (WapView.this.isShow) {
+                    } else if (WapView.this.isHidden) {
                         WapView.this.bottomView.startAnimation(WapView.this.animBottomIn);
                     }
                 }
@@ -108,9 +108,9 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
                 view.clearView();
             }
         });
-        this.animbottomOut = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out);
-        this.animbottomOut.setFillAfter(true);
-        this.animbottomOut.setAnimationListener(new Animation.AnimationListener() {
+        this.animBottomOut = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out);
+        this.animBottomOut.setFillAfter(true);
+        this.animBottomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 WapView.this.bottomView.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                WapView.this.isShow = true;
+                WapView.this.isHidden = true;
             }
         });
         this.animBottomIn = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_in);
@@ -138,7 +138,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                WapView.this.isShow = false;
+                WapView.this.isHidden = false;
                 WapView.this.bottomView.setVisibility(View.VISIBLE);
             }
         });
