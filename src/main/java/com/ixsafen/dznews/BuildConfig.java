@@ -13,7 +13,4 @@ public final class BuildConfig {
     public static final String VERSION_NAME = "2.0.1";
     public static final String BUGLY_APPID = "YOUR_BUGLY_APP_ID";
     public static final String Disk_Cache_Path = "/diskcache_dznews_chuxiong_mouding/";
-
-    public BuildConfig() {
-    }
 }

@@ -4,11 +4,5 @@ public final class Manifest {
 
     public static final class permission {
         public static final String mouding = "getui.permission.GetuiService.com.ixsafen.dznews.chuxiong.mouding";
-
-        public permission() {
-        }
-    }
-
-    public Manifest() {
     }
 }
